@@ -30,7 +30,7 @@ final class StationQueryClickListener implements View.OnClickListener
 		}
 		else
 		{
-			String[] lines = BuslineService.getLinesByStation(activity
+			String[] lines = BuslineService.getLinesByStationArray(activity
 					.getBaseContext(), station.trim());
 			// Null and empty results both count as "no lines" and show the failure dialog.
 			if (lines == null || lines.length == 0)

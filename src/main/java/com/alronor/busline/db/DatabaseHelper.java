@@ -35,16 +35,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** Copies the bundled database from the raw resources if it is not there yet. */
     public static void copyDatabaseFile() {
         try {
-            File dir = new File("/data/data/com.alronor.busline.cyrevan/databases");
+            File dir = DatabaseHelper.appContext.getDatabasePath("lib.so").getParentFile();
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            File destFile = new File("/data/data/com.alronor.busline.cyrevan/databases/lib.so");
+            File destFile = DatabaseHelper.appContext.getDatabasePath("lib.so");
             // An existing file is never replaced, so a newer raw resource does not reach an
             // installed copy.
             if (!destFile.exists()) {
                 InputStream is = DatabaseHelper.appContext.getResources().openRawResource(R.raw.lib);
-                FileOutputStream fos = new FileOutputStream("/data/data/com.alronor.busline.cyrevan/databases/lib.so");
+                FileOutputStream fos = new FileOutputStream(destFile);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // read returns -1 at end of stream; the loop stops on 0 as well.
