@@ -14,6 +14,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -127,6 +128,12 @@ public class StationQueryTest {
         assertTrue(text(startedResult(), R.id.suggest).contains("1  到达  市府广场 或者 中街 站"));
 
         assertFailureDialog(route("沈阳北站", "北陵公园"));
+
+        // A station query that fails counts as no route.
+        SQLiteDatabase db = activity.openOrCreateDatabase("lib.so", Context.MODE_PRIVATE, null);
+        db.execSQL("DROP TABLE station");
+        db.close();
+        assertFailureDialog(route("沈阳站", "北陵公园"));
     }
 
     @Test

@@ -139,13 +139,16 @@ public final class BuslineDatabase extends DatabaseHelper {
     }
 
     /**
-     * One BuslineInfo per line through the station, each costing three further queries. Throws
-     * NullPointerException when queryLinesByStation returns null.
+     * One BuslineInfo per line through the station, each costing three further queries. Gives null
+     * when queryLinesByStation does, that is when its query throws.
      */
     public final ArrayList queryBuslinesByStation(String station) {
         String str = "station is " + station;
         ArrayList<BuslineInfo> buslineList = new ArrayList<>();
         String[] lines = queryLinesByStation(station);
+        if (lines == null) {
+            return null;
+        }
         for (int i = 0; i < lines.length; i++) {
             buslineList.add(queryBuslineInfo(lines[i]));
         }

@@ -31,7 +31,11 @@ public class AppInstaller$InstalledBroadcastReceiver extends BroadcastReceiver {
         com.cyrevan.sdk.a.b().a(3, packageName, eventType, eventCode, 0, eventValue);
         // getDataString gives "package:<name>", so the scheme is removed to get the bare package
         // name.
-        context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName.replace("package:", "")));
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName.replace("package:", ""));
+        // A package with no launcher activity gives no intent, and nothing is opened.
+        if (launch != null) {
+            context.startActivity(launch);
+        }
         // Unregisters after the first delivery, so later broadcasts are not handled.
         context.unregisterReceiver(installer.a);
     }

@@ -45,5 +45,13 @@ public class InstalledBroadcastReceiverTest {
         context.sendBroadcast(installed);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(context).getNextStartedActivity());
+
+        // A package with no launcher activity opens nothing, and the receiver still leaves.
+        context.registerReceiver(installer.a, added);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.plain")));
+        shadowOf(Looper.getMainLooper()).idle();
+        context.sendBroadcast(installed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(context).getNextStartedActivity());
     }
 }
