@@ -29,13 +29,9 @@ public class StationQuery extends TabActivity
 	
 	
 	
-	/**
-	 * The field names do not match the listeners they hold. This one handles the line button, the
-	 * next handles the station button, and the third handles the route button.
-	 */
-	private View.OnClickListener queryListener = new LineQueryClickListener(this);
-	private View.OnClickListener lineQueryListener = new StationQueryClickListener(this);
-	private View.OnClickListener stationQueryListener = new QueryButtonListener(this);
+	private View.OnClickListener lineQueryListener = new LineQueryClickListener(this);
+	private View.OnClickListener stationQueryListener = new StationQueryClickListener(this);
+	private View.OnClickListener routeQueryListener = new QueryButtonListener(this);
 
 	AutoCompleteTextView startStationInput;
 	AutoCompleteTextView endStationInput;
@@ -73,16 +69,16 @@ public class StationQuery extends TabActivity
 
 		lineInput = (AutoCompleteTextView)findViewById(R.id.etbusline);
 		lineQueryButton = (ImageButton)findViewById(R.id.btnLineQuery);
-		lineQueryButton.setOnClickListener(queryListener);
+		lineQueryButton.setOnClickListener(lineQueryListener);
 		
 		stationInput = (AutoCompleteTextView)findViewById(R.id.etquerystation);
 		stationQueryButton = (ImageButton)findViewById(R.id.btnStationQuery);
-		stationQueryButton.setOnClickListener(lineQueryListener);
+		stationQueryButton.setOnClickListener(stationQueryListener);
 		
 		startStationInput = (AutoCompleteTextView)findViewById(R.id.etstartstation);
 		endStationInput = (AutoCompleteTextView)findViewById(R.id.etendstation);
 		queryButton = (ImageButton)findViewById(R.id.btnQuery);
-		queryButton.setOnClickListener(stationQueryListener);
+		queryButton.setOnClickListener(routeQueryListener);
 		
 		Intent intent = getIntent();
 		// Welcome passes these lists through WelcomeHandler under the keys "busline" and
