@@ -31,9 +31,8 @@ public final class BuslineService {
      */
     private static String formatRoute(String start, String end,
                                       String startLine, String endLine, String middle) {
-        String format = "首末站      \n" + start + " -----> " + end + " \n先乘坐      \n" + startLine + "  到达  " + middle + " 站 \n再乘坐      \n" + endLine
+        return "首末站      \n" + start + " -----> " + end + " \n先乘坐      \n" + startLine + "  到达  " + middle + " 站 \n再乘坐      \n" + endLine
                 + "  到达  " + end;
-        return format;
     }
 
     public static ArrayList getAllLines(Context context) {
@@ -58,40 +57,36 @@ public final class BuslineService {
      */
     public static ArrayList findTransfers(Context context,
                                           String start, String end) {
-        ArrayList<BuslineInfo> attrs_start = manager.getDatabase(context)
+        ArrayList<BuslineInfo> startBuslines = manager.getDatabase(context)
                 .queryBuslinesByStation(start);
 
-        ArrayList<BuslineInfo> attrs_end = manager.getDatabase(context)
+        ArrayList<BuslineInfo> endBuslines = manager.getDatabase(context)
                 .queryBuslinesByStation(end);
 
-        if (attrs_start == null || attrs_end == null) {
+        if (startBuslines == null || endBuslines == null) {
             return null;
         }
         ArrayList<TransferInfo> transfers = new ArrayList<TransferInfo>();
-        int startLineCount = attrs_start.size();
-        int endLineCount = attrs_end.size();
-
-        String str = "startLineCount is :" + startLineCount;
-        str = "endLineCount is :" + endLineCount;
+        int startLineCount = startBuslines.size();
+        int endLineCount = endBuslines.size();
 
         for (int i = 0; i < startLineCount; i++) {
-            String[] resultempty = attrs_start.get(i).getStations()
+            String[] startStations = startBuslines.get(i).getStations()
                     .split("-");
-            int emptylenth = resultempty.length;
+            int startStationCount = startStations.length;
             for (int j = 0; j < endLineCount; j++) {
-                String[] resultempty2 = attrs_end.get(j).getStations()
+                String[] endStations = endBuslines.get(j).getStations()
                         .split("-");
-                int emptylenth2 = resultempty2.length;
-                for (int k = 0; k < emptylenth; k++) {
-                    for (int l = 0; l < emptylenth2; l++) {
-                        if (resultempty[k].trim()
-                                .equals(resultempty2[l].trim())) {
+                int endStationCount = endStations.length;
+                for (int k = 0; k < startStationCount; k++) {
+                    for (int l = 0; l < endStationCount; l++) {
+                        if (startStations[k].trim()
+                                .equals(endStations[l].trim())) {
                             // Only read after the size check below confirms the list is non-empty.
                             int n = transfers.size() - 1;
-                            TransferInfo transferInfo = new TransferInfo();
-                            String transferStation = resultempty[k].trim();
-                            final String transferName = attrs_start.get(i).getLine() + "换乘" + attrs_end.get(j).getLine();
-                            str = "transferName is " + transferName;
+                            TransferInfo transferInfo;
+                            String transferStation = startStations[k].trim();
+                            final String transferName = startBuslines.get(i).getLine() + "换乘" + endBuslines.get(j).getLine();
 
                             // Consecutive matches for the same line pair merge into one entry. The
                             // break then ends the inner loop for that station. Example: "1换乘5"
@@ -100,14 +95,12 @@ public final class BuslineService {
                                     && (transfers.get(n)
                                     .getTransferName()
                                     .equals(transferName))) {
-                                str = "same stransfer name is " + transferName;
-
                                 transferInfo = transfers.get(n);
                                 transferInfo.setStation(transferInfo
                                         .getStation() + " 或者 "
                                         + transferStation);
                                 transferInfo.setPlan(formatRoute(start, end,
-                                        attrs_start.get(i).getLine(), attrs_end.get(j)
+                                        startBuslines.get(i).getLine(), endBuslines.get(j)
                                                 .getLine(), transferInfo.getStation()));
                                 transfers.set(n, transferInfo);
                                 break;
@@ -116,8 +109,8 @@ public final class BuslineService {
                                 transferInfo.setTransferName(transferName);
                                 transferInfo.setStation(transferStation);
                                 transferInfo.setPlan(formatRoute(start, end,
-                                        attrs_start.get(i).getLine(), attrs_end.get(j)
-                                                .getLine(), resultempty[k].trim()));
+                                        startBuslines.get(i).getLine(), endBuslines.get(j)
+                                                .getLine(), startStations[k].trim()));
                                 transfers.add(transferInfo);
                             }
                         }
