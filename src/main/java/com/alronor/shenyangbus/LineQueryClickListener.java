@@ -24,7 +24,6 @@ final class LineQueryClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		final String line = activity.lineInput.getText().toString();
-		String msg = "busline is " + line;
 		if (line.trim().equals(""))
 		{
 			Toast.makeText(activity.getBaseContext(),

@@ -39,7 +39,6 @@ final class StationQueryClickListener implements View.OnClickListener
 			}
 			else
 			{
-				String msg = "QueryStation-------busline size is "+lines.length;
 				// A station with lines shows them for choice, through BuslineItemClickListener.
 				activity.showLineChoices(lines);
 			}

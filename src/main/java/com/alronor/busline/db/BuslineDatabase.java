@@ -31,7 +31,6 @@ public final class BuslineDatabase extends DatabaseHelper {
             }
             db.close();
         } catch (Exception ex) {
-            String str = "getByLineofSQL------ex is  " + ex.getMessage();
         } finally {
             DatabaseHelper.closeCursor(cursor);
         }
@@ -65,13 +64,10 @@ public final class BuslineDatabase extends DatabaseHelper {
             // Type 1 fills startLine and type 2 fills endLine, and each query opens the database
             // again.
             String startLine = queryStationNames(String.valueOf(busline.getId()), String.valueOf(1));
-            String str = "startLine is " + startLine;
             busline.setStartLine(startLine);
             String endLine = queryStationNames(String.valueOf(busline.getId()), String.valueOf(2));
-            String str2 = "endLine is " + endLine;
             busline.setEndLine(endLine);
         } catch (Exception ex) {
-            String str = "getByLineofSQL------ex is  " + ex.getMessage();
         } finally {
             DatabaseHelper.closeCursor(cursor);
         }
@@ -131,7 +127,6 @@ public final class BuslineDatabase extends DatabaseHelper {
             }
             db.close();
         } catch (Exception ex) {
-            String str = "getLine------ex is  " + ex.getMessage();
         } finally {
             DatabaseHelper.closeCursor(cursor);
         }
@@ -143,7 +138,6 @@ public final class BuslineDatabase extends DatabaseHelper {
      * when queryLinesByStation does, that is when its query throws.
      */
     public final ArrayList queryBuslinesByStation(String station) {
-        String str = "station is " + station;
         ArrayList<BuslineInfo> buslineList = new ArrayList<>();
         String[] lines = queryLinesByStation(station);
         if (lines == null) {
@@ -171,7 +165,6 @@ public final class BuslineDatabase extends DatabaseHelper {
             }
             db.close();
         } catch (Exception ex) {
-            String str = "ex is  " + ex.getMessage();
         } finally {
             DatabaseHelper.closeCursor(cursor);
         }
@@ -179,7 +172,6 @@ public final class BuslineDatabase extends DatabaseHelper {
     }
 
     public final String[] queryLinesByStation(String station) {
-        String str = "station is " + station;
         SQLiteDatabase db;
         Cursor cursor = null;
         String lines[] = null;

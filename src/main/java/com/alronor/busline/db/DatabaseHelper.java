@@ -56,7 +56,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
             // A copy that failed part way is removed, so the next call copies again.
             DatabaseHelper.appContext.getDatabasePath("lib.so").delete();
         }
