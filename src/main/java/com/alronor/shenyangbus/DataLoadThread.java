@@ -15,7 +15,6 @@ final class DataLoadThread extends Thread
 		this.welcome = welcome;
 	}
 
-	// Messages: 2 shows the yellow light, 3 the green light, 1 opens the query screen
 	public final void run()
 	{
 		try
@@ -23,12 +22,12 @@ final class DataLoadThread extends Thread
 			welcome.buslines = BuslineService.getAllLines(welcome
 					.getBaseContext());
 			welcome.handler.sendMessage(welcome.handler.obtainMessage(
-					2, 1, 0));
+					Welcome.MSG_YELLOW_LIGHT, 1, 0));
 			welcome.stations = BuslineService.getAllStations(welcome
 					.getBaseContext());
 			welcome.handler.sendMessage(welcome.handler.obtainMessage(
-				3, 2, 0));
-			welcome.handler.sendEmptyMessage(1);
+				Welcome.MSG_GREEN_LIGHT, 2, 0));
+			welcome.handler.sendEmptyMessage(Welcome.MSG_NAVIGATE);
 		}
 		catch (Exception e)
 		{

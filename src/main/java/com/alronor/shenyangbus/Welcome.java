@@ -18,11 +18,11 @@ public class Welcome extends Activity
 
 	ImageView lightView;
 
-	private final int MSG_NAVIGATE = 1;
-	private final int MSG_YELLOW_LIGHT = 2;
-	private final int MSG_GREEN_LIGHT = 3;
+	static final int MSG_NAVIGATE = 1;
+	static final int MSG_YELLOW_LIGHT = 2;
+	static final int MSG_GREEN_LIGHT = 3;
 	/**
-	 * These are written by DataLoadThread and read on the main thread only after message 1
+	 * These are written by DataLoadThread and read on the main thread only after MSG_NAVIGATE
 	 * arrives.
 	 */
 	ArrayList buslines = null;

@@ -23,7 +23,7 @@ final class WelcomeHandler extends Handler
 	{
 		switch (msg.what)
 		{
-		case 1:		
+		case Welcome.MSG_NAVIGATE:		
 			Intent intent = new Intent();
 			intent.setClass(welcome, StationQuery.class);
 			Bundle bundle=new Bundle();
@@ -35,10 +35,10 @@ final class WelcomeHandler extends Handler
 			// Finishing here keeps Back from returning to the splash screen.
 			welcome.finish();
 			break;
-		case 2:
+		case Welcome.MSG_YELLOW_LIGHT:
 			welcome.lightView.setImageResource(R.drawable.yellolight);
 			break;
-		case 3:
+		case Welcome.MSG_GREEN_LIGHT:
 			welcome.lightView.setImageResource(R.drawable.greenlight);
 			break;
 		default:
