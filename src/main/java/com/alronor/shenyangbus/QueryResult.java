@@ -27,14 +27,14 @@ public class QueryResult extends Activity {
 	
 
 	private void bindViews(){
-		busLineView     = (TextView)findViewById(R.id.busline);
-		busLineTypeView = (TextView)findViewById(R.id.buslinetype);
-		timeView        = (TextView)findViewById(R.id.time);
-		companyView     = (TextView)findViewById(R.id.company);
-		startRouteView  = (TextView)findViewById(R.id.startroute);
-		endRouteView    = (TextView)findViewById(R.id.endroute);
-		markView        = (TextView)findViewById(R.id.mark);
-		suggestView     = (TextView)findViewById(R.id.suggest);
+		busLineView     = findViewById(R.id.busline);
+		busLineTypeView = findViewById(R.id.buslinetype);
+		timeView        = findViewById(R.id.time);
+		companyView     = findViewById(R.id.company);
+		startRouteView  = findViewById(R.id.startroute);
+		endRouteView    = findViewById(R.id.endroute);
+		markView        = findViewById(R.id.mark);
+		suggestView     = findViewById(R.id.suggest);
 		
 	}
 	

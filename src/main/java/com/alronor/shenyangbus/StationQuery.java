@@ -67,17 +67,17 @@ public class StationQuery extends TabActivity
 		tabHost.addTab(tabHost.newTabSpec("TAB3").setIndicator(getString(R.string.station_and_station_query), getResources().getDrawable(R.drawable.station)).setContent(R.id.tabStationAndStationQuery));
 		tabHost.addTab(tabHost.newTabSpec("TAB4").setIndicator(getString(R.string.about), getResources().getDrawable(R.drawable.about)).setContent(R.id.tabAbout));
 
-		lineInput = (AutoCompleteTextView)findViewById(R.id.etbusline);
-		lineQueryButton = (ImageButton)findViewById(R.id.btnLineQuery);
+		lineInput = findViewById(R.id.etbusline);
+		lineQueryButton = findViewById(R.id.btnLineQuery);
 		lineQueryButton.setOnClickListener(lineQueryListener);
 		
-		stationInput = (AutoCompleteTextView)findViewById(R.id.etquerystation);
-		stationQueryButton = (ImageButton)findViewById(R.id.btnStationQuery);
+		stationInput = findViewById(R.id.etquerystation);
+		stationQueryButton = findViewById(R.id.btnStationQuery);
 		stationQueryButton.setOnClickListener(stationQueryListener);
 		
-		startStationInput = (AutoCompleteTextView)findViewById(R.id.etstartstation);
-		endStationInput = (AutoCompleteTextView)findViewById(R.id.etendstation);
-		queryButton = (ImageButton)findViewById(R.id.btnQuery);
+		startStationInput = findViewById(R.id.etstartstation);
+		endStationInput = findViewById(R.id.etendstation);
+		queryButton = findViewById(R.id.btnQuery);
 		queryButton.setOnClickListener(routeQueryListener);
 		
 		Intent intent = getIntent();

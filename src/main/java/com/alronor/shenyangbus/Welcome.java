@@ -37,7 +37,7 @@ public class Welcome extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
-		lightView = (ImageView) findViewById(R.id.iv_light);
+		lightView = findViewById(R.id.iv_light);
 		new DataLoadThread(this).start();
 	}
 }
